@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * An ad's media, such as its screenshot.
+ */
+public class MediaInfo {
+}

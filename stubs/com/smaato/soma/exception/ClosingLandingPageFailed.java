@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Smaato SDK (an ad service, not rebuilt here): nothing is fetched.
+ */
+package com.smaato.soma.exception;
+
+public class ClosingLandingPageFailed extends Exception {
+}
