@@ -16,12 +16,14 @@ public class AppComponents {
     private final Config config;
     private final Banners banners;
     private final Targeting targeting;
+    private final CallStateModule callStateModule;
 
     private AppComponents(Context context) {
         this.context = context;
         config = new Config(context);
         banners = new Banners(context);
         targeting = new Targeting(context);
+        callStateModule = new CallStateModule(context);
     }
 
     public static synchronized AppComponents getInstance(Context context) {
@@ -42,5 +44,9 @@ public class AppComponents {
 
     public Config getConfig() {
         return config;
+    }
+
+    public CallStateModule getCallStateModule() {
+        return callStateModule;
     }
 }

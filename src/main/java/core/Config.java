@@ -22,6 +22,18 @@ public class Config {
         return new UserInfo(preferences.getString("gender", null));
     }
 
+    public boolean isBannerLoadingEnabled() {
+        return preferences.getBoolean("bannerLoadingEnabled", true);
+    }
+
+    public boolean isPostUi() {
+        return preferences.getBoolean("postUi", false);
+    }
+
+    public void setAdLoadFailed(boolean adLoadFailed) {
+        preferences.edit().putBoolean("adLoadFailed", adLoadFailed).apply();
+    }
+
     public static class UserInfo {
 
         private final String gender;

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The banner loader that BannerLoadingService's binder shares.
+ */
+public class AdLoader {
+}

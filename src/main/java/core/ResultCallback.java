@@ -1,0 +1,5 @@
+package core;
+
+public interface ResultCallback {
+    void onResult(boolean result);
+}
