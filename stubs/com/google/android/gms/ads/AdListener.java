@@ -10,4 +10,12 @@ public abstract class AdListener {
 
     public void onAdFailedToLoad(int errorCode) {
     }
+
+    void answer(boolean filled) {
+        if (filled) {
+            onAdLoaded();
+        } else {
+            onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+        }
+    }
 }

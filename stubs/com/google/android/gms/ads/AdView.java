@@ -6,6 +6,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -38,7 +40,11 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         Log.i("Ads", "Banner requested, ad unit " + adUnitId);
-        AdRequest.answer(adUnitId, () -> { }, () -> adListener);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener != null) {
+                adListener.answer(adUnitId != null && !adUnitId.isEmpty());
+            }
+        });
     }
 
     public void destroy() {

@@ -6,6 +6,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public final class InterstitialAd {
@@ -26,7 +28,12 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.answer(adUnitId, () -> loaded = true, () -> adListener);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = adUnitId != null && !adUnitId.isEmpty();
+            if (adListener != null) {
+                adListener.answer(loaded);
+            }
+        });
     }
 
     public boolean isLoaded() {
