@@ -155,6 +155,7 @@ public class AdView extends FrameLayout {
      * method is called.
      */
     public void destroy() {
+        mHandler.removeCallbacksAndMessages(null);
         // Does nothing once the adapter has been cleared, so calling it a second time sends no
         // stats and destroys nothing.
         if (mCurrentAdAdapter != null) {
@@ -229,7 +230,10 @@ public class AdView extends FrameLayout {
                 }
 
                 // Assigned even when null, so a skipped provider leaves no adapter from an earlier
-                // profile behind for destroy() or refresh.
+                // profile behind for destroy() or refresh. The earlier adapter is released first.
+                if (mCurrentAdAdapter != null) {
+                    mCurrentAdAdapter.destroy();
+                }
                 mCurrentAdAdapter = adapter;
                 Logger.log("AdView", "Current adapter valid - Provider: " + current.getProvider());
                 if (mCurrentAdAdapter != null) {

@@ -80,16 +80,19 @@ public class AdViewTest {
     }
 
     @Test
-    public void destroyBeforeAFillLogsUnfilledOnce() {
+    public void destroyBeforeAFillLogsUnfilledOnceAndDropsQueuedSteps() {
         config("{'zones': {'z': ['mopub']}, 'profiles': {'mopub': {'provider': 'mopub', 'adUnitId': 'm'}}}");
         AdView adView = adView("z");
         shadowOf(Looper.getMainLooper()).runOneTask();
 
         adView.destroy();
         adView.destroy();
+        AdView queued = adView("z");
+        queued.destroy();
         idle();
         assertEquals(1, stats("ad_unfilled"));
         assertEquals(0, stats("ad_filled"));
         assertEquals(0, adView.getChildCount());
+        assertEquals(0, queued.getChildCount());
     }
 }

@@ -53,9 +53,9 @@ public class SmaatoAdapter extends AdAdapter {
         currentAdView = adView;
         activity = adView.getActivity();
         setAdView(adView);
-        contextHelper = AdContextHelper.getInstance(activity.getApplicationContext());
 
         if (activity != null) {
+            contextHelper = AdContextHelper.getInstance(activity.getApplicationContext());
             synchronized (lock) {
                 bannerView = new BannerView(activity);
                 String adspaceIdAsString = adView.getCurrent().getAdUnitId();
@@ -228,10 +228,12 @@ public class SmaatoAdapter extends AdAdapter {
                         (int) (bannerWidth * Resources.getSystem().getDisplayMetrics().density),
                         (int) (bannerHeigh * Resources.getSystem().getDisplayMetrics().density));
 
-                // A new container is built on every request and replaces the previous one.
-                bannerContainer = new FrameLayout(activity);
+                // The container is built on the first request and keeps the banner for later ones.
+                if (bannerContainer == null) {
+                    bannerContainer = new FrameLayout(activity);
+                    bannerContainer.addView(bannerView);
+                }
                 bannerContainer.setLayoutParams(params);
-                bannerContainer.addView(bannerView);
             } catch (Exception e) {
                 Logger.debug(logTag, "Exception thrown when loading Smaato banner" +
                         "    stacktrace: " + e.getMessage());

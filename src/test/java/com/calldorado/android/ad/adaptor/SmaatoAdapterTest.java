@@ -57,6 +57,24 @@ public class SmaatoAdapterTest {
     }
 
     @Test
+    public void buildsWhenTheAdViewHasNoActivity() {
+        new SmaatoAdapter(new AdView(activity, 1L, "mrec", false, false, false, false, false) {
+            @Override
+            public Activity getActivity() {
+                return null;
+            }
+        });
+    }
+
+    @Test
+    public void aSecondRequestKeepsTheBannerInItsContainer() {
+        SmaatoAdapter adapter = new SmaatoAdapter((AdView) load("mrec").getParent());
+        adapter.requestAd();
+        adapter.requestAd();
+        assertEquals(1, adapter.getAdView().getChildCount());
+    }
+
+    @Test
     public void storedGenderReachesTheBanner() {
         Config.preferences(activity).edit().putString("gender", "male").commit();
         assertEquals(UserSettings.Gender.MALE, ((BannerView) load("mrec").getChildAt(0)).getUserSettings().getUserGender());

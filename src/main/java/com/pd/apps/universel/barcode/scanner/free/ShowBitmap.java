@@ -80,6 +80,8 @@ public class ShowBitmap extends Activity{
 		this.flags = false;
 		
 		File file = saveImageToSdCard();
+		if(file == null)
+			return;
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("image/*");
 		
@@ -127,8 +129,7 @@ public class ShowBitmap extends Activity{
 	        // The millisecond timestamp in the name keeps successive saves from reusing a name.
 	        String fname="Image"+ new Date().getTime() +".jpg";
 	        File file = new File (myDir,fname);
-	        try {
-	            FileOutputStream out = new FileOutputStream(file);
+	        try (FileOutputStream out = new FileOutputStream(file)) {
 	            Constant.final_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 	            out.flush();
 	            out.close();
@@ -138,8 +139,10 @@ public class ShowBitmap extends Activity{
 	        } 
 	        catch (Exception e) {
 	            e.printStackTrace();
+	            Toast.makeText(getApplicationContext(),"Image not saved",Toast.LENGTH_LONG).show();
+	            return null;
 	        }       
-	        // The File is returned whether or not the write succeeded.
+	        // The File is returned only when the write succeeded.
 	        return file; 
 	    }
 

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -57,6 +58,17 @@ public class ShowBitmapTest {
 
 		screen.findViewById(R.id.button1).performClick();
 		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void aFailedWriteIsReportedAndNotShared() throws Exception {
+		ShadowEnvironment.setExternalStorageDirectory(File.createTempFile("storage", null).toPath());
+		ShowBitmap screen = open(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+		screen.findViewById(R.id.save).performClick();
+		assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+
+		((ViewGroup) screen.findViewById(R.id.save).getParent()).getChildAt(1).performClick();
+		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
 
 	private static boolean isJpeg(File file) throws Exception {
