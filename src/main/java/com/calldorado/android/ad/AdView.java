@@ -175,8 +175,8 @@ public class AdView extends FrameLayout {
         }
     }
 
-    public void printTime(String prov, long mmmmm) {
-        Logger.log("BANNERTIME", prov + " : " + mmmmm + " milli");
+    public void printTime(String prov, long millis) {
+        Logger.log("BANNERTIME", prov + " : " + millis + " milli");
     }
 
 
@@ -319,8 +319,8 @@ public class AdView extends FrameLayout {
                 this.removeAllViews();
                 this.setVisibility(View.GONE);
             }
-        } catch (Exception E) {
-            Logger.error("sdkApp", "refreshAdViewOnUiThread Exception " + E.getMessage());
+        } catch (Exception e) {
+            Logger.error("sdkApp", "refreshAdViewOnUiThread Exception " + e.getMessage());
         }
     }
 

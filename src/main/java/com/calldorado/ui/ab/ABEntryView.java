@@ -191,17 +191,17 @@ public class ABEntryView extends FrameLayout
 		ll.addView(ll2);
 
 		// Create view to draw the bottom border
-		View boarderView = new View(getContext());
+		View borderView = new View(getContext());
 		// The border height comes from XMLAttributes in dp and is converted to px here.
 		LayoutParams borderParam = new LayoutParams(LayoutParams.MATCH_PARENT, ViewHelper.dpToPx(XMLAttributes.getInstance(context).getBorderHeight(), getContext()));
 		borderParam.gravity = Gravity.BOTTOM;
-		boarderView.setLayoutParams(borderParam);
-		boarderView.setBackgroundColor(XMLAttributes.getInstance(context).getBorderColor());
+		borderView.setLayoutParams(borderParam);
+		borderView.setBackgroundColor(XMLAttributes.getInstance(context).getBorderColor());
 
 		// The border is added after the content, so it draws on top, pinned to the bottom edge of
 		// the row.
 		addView(ll);
-		addView(boarderView);
+		addView(borderView);
 	}
 
 	public FrameLayout getAbImageFrame()
@@ -241,7 +241,7 @@ public class ABEntryView extends FrameLayout
 	 */
 	private Drawable buildRatingBarDrawables(Bitmap[] bitmaps)
 	{
-		int[] colorId = {android.R.id.background, android.R.id.secondaryProgress, android.R.id.progress};
+		int[] layerIds = {android.R.id.background, android.R.id.secondaryProgress, android.R.id.progress};
 		Drawable[] progressDrawables = new Drawable[3];
 
 		float[] roundedCorners = new float[] { 5, 5, 5, 5, 5, 5, 5, 5 };
@@ -272,7 +272,7 @@ public class ABEntryView extends FrameLayout
 		for(int i = 0 ; i < progressDrawables.length; i++)
 		{
 			// The ids let ProgressBar find each layer by role rather than by position.
-			layerDrawable.setId(i, colorId[i]);
+			layerDrawable.setId(i, layerIds[i]);
 		}
 
 		return layerDrawable;

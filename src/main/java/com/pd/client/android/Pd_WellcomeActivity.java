@@ -30,7 +30,7 @@ public class Pd_WellcomeActivity extends Activity {
 	private Dialog customDialog;
 	Pd_WellcomeActivity welcome;
 	Typeface typeface;
-	private DisplayMetrics displayMatrics;
+	private DisplayMetrics displayMetrics;
 
 	/**
 	 * These are static so other classes can read the display size; both stay zero until onCreate
@@ -62,13 +62,13 @@ public class Pd_WellcomeActivity extends Activity {
 		animation.setRepeatMode(Animation.REVERSE);
 		typeface = Typeface.createFromAsset(getAssets(),
 				"Paintdrp.ttf");
-		displayMatrics = new DisplayMetrics();
+		displayMetrics = new DisplayMetrics();
 		// Fills the metrics with the default display size in pixels before the width and height
 		// are copied into the static fields.
-		getWindowManager().getDefaultDisplay().getMetrics(displayMatrics);
+		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		
-		screenWidth=displayMatrics.widthPixels;
-		screenHeight=displayMatrics.heightPixels;
+		screenWidth=displayMetrics.widthPixels;
+		screenHeight=displayMetrics.heightPixels;
 		
 		setting = (ImageView) findViewById(R.id.setting);
 

@@ -217,16 +217,16 @@ public class SmaatoAdapter extends AdAdapter {
                 // Read right after starting the async load, so these are the sizes for the
                 // dimension configured in the constructor.
                 int bannerWidth = bannerView.getAdSettings().getBannerWidth();
-                int bannerHeigh = bannerView.getAdSettings().getBannerHeight();
+                int bannerHeight = bannerView.getAdSettings().getBannerHeight();
 
-                Logger.debug(logTag, "bannerHeight = " + bannerHeigh + ",     " +
+                Logger.debug(logTag, "bannerHeight = " + bannerHeight + ",     " +
                         "bannerWidth = " + bannerWidth);
 
                 // The settings give dp, and multiplying by the system density gives pixels. For
                 // example, 300x250 at density 2.0 gives a 600x500 px container.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         (int) (bannerWidth * Resources.getSystem().getDisplayMetrics().density),
-                        (int) (bannerHeigh * Resources.getSystem().getDisplayMetrics().density));
+                        (int) (bannerHeight * Resources.getSystem().getDisplayMetrics().density));
 
                 // The container is built on the first request and keeps the banner for later ones.
                 if (bannerContainer == null) {

@@ -23,7 +23,7 @@ import java.util.Date;
 
 public class ShowBitmap extends Activity{
 	
-	boolean flags;
+	boolean showSavedToast;
 	LinearLayout layout;
 	
 	@Override
@@ -66,7 +66,7 @@ public class ShowBitmap extends Activity{
 			
 			@Override
 			public void onClick(View v) {
-				flags= true;
+				showSavedToast= true;
 				saveImageToSdCard();
 			}
 		});
@@ -74,10 +74,10 @@ public class ShowBitmap extends Activity{
 	}
 	
 	/**
-	 * Clearing flags before saving stops the "Image Saved" toast when sharing.
+	 * Clearing showSavedToast before saving stops the "Image Saved" toast when sharing.
 	 */
 	public void share(View v){
-		this.flags = false;
+		this.showSavedToast = false;
 		
 		File file = saveImageToSdCard();
 		if(file == null)
@@ -100,9 +100,9 @@ public class ShowBitmap extends Activity{
 	   private void createImage(){
 		   
 		   Display display = getWindowManager().getDefaultDisplay();
-			int mWidth= display.getWidth();
+			int width= display.getWidth();
 		   
-	       Bitmap bitmap = Bitmap.createBitmap(mWidth, mWidth, Bitmap.Config.ARGB_8888);
+	       Bitmap bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
 	        
 	       Canvas comboImage = new Canvas(bitmap); 
 
@@ -133,8 +133,8 @@ public class ShowBitmap extends Activity{
 	            Constant.final_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 	            out.flush();
 	            out.close();
-	            // flags is true only for the Save button, so only that path shows the toast.
-	            if(flags)
+	            // showSavedToast is true only for the Save button, so only that path shows the toast.
+	            if(showSavedToast)
 	            Toast.makeText(getApplicationContext(),"Image Saved to:"+file,Toast.LENGTH_LONG).show();
 	        } 
 	        catch (Exception e) {
