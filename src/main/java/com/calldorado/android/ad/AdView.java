@@ -205,7 +205,7 @@ public class AdView extends FrameLayout {
                     adapter = new DfpAdapter(this);
                 } else if (provider.equalsIgnoreCase("facebook")) {
                     // Facebook is skipped below API 16 rather than letting the request fail.
-                    if (android.os.Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         adapter = new FacebookNativeAdapter(this);
                     } else {
                         Logger.log("BannerProvider","Skipped trying to load banner from Facebook as we know it will fail to load on older device. Trying to load other ad.");
@@ -216,7 +216,7 @@ public class AdView extends FrameLayout {
                 } else if (provider.equalsIgnoreCase("inmobinative")) {
                     // InMobi native is skipped only on API 17 and 18. Every other level gets the
                     // adapter.
-                    if(android.os.Build.VERSION.SDK_INT>=17 && android.os.Build.VERSION.SDK_INT < 19) {
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                         adapter=null;
                     }
                     else  {

@@ -109,11 +109,8 @@ public class BannerLoadingService extends Service {
             extras.putBoolean("postLoading", false);
         }
 
-        /**
-         * FLAG_ACTIVITY_NEW_TASK:0x10000000 FLAG_ACTIVITY_CLEAR_TOP:0x04000000
-         * FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS:0x00800000 FLAG_FROM_BACKGROUND:0x00000004
-         */
-        i.setFlags(343932932);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_FROM_BACKGROUND);
         i.putExtras(extras);
 
         // Start the activity only while the call state is idle; otherwise skip the start.

@@ -76,7 +76,8 @@ public class BannerloadingServiceTest extends Service {
         Logger.log(TAG, "IsBusiness value: " + isBusiness);
 
         Intent i = new Intent(this, CallerIdActivity.class);
-        i.setFlags(343932932);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_FROM_BACKGROUND);
         // Only where2go equal to 2 counts as incoming. A missing key reads as 0, which means
         // outgoing.
         boolean isIncoming = where2go == 2;

@@ -70,7 +70,7 @@ public class ABEntryView extends FrameLayout
 	 * The four-argument FrameLayout constructor exists only from API 21, so this one must not be
 	 * called on older devices.
 	 */
-	@TargetApi(21)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public ABEntryView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes)
 	{
 		super(context, attrs, defStyleAttr, defStyleRes);
@@ -97,7 +97,7 @@ public class ABEntryView extends FrameLayout
 		abImageFrame = new FrameLayout(context);
 		ViewHelper.applyDefaults(abImageFrame);
 		// setBackground exists from API 16; older releases only have setBackgroundDrawable.
-		if(Build.VERSION.SDK_INT >= 16)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 		{
 			abImageFrame.setBackground(ovalBg());
 		}
