@@ -51,7 +51,7 @@ public class BannerLoadingService extends Service {
                 // wait succeeds or not. A failed wait only marks the config so the ad load counts
                 // as failed.
                 if (ViewHelper.isNetworkConnected(this)) {
-                    BannerRequest bannerRequest = new BannerRequest(this.getApplicationContext(), intent);
+                    new BannerRequest(this.getApplicationContext(), intent);
 
                     CalldoradoStatsReceiver.sendStats(this, true, true, BannerLoadingService.class.getSimpleName() + " Util.isNetworkConnected(this)" , System.currentTimeMillis());
 
@@ -59,7 +59,7 @@ public class BannerLoadingService extends Service {
                     new WaitTask(this, new ResultCallback() {
                         @Override
                         public void onResult(boolean returnedResult) {
-                            BannerRequest bannerRequest = new BannerRequest(getApplicationContext(), intent);
+                            new BannerRequest(getApplicationContext(), intent);
                             if (!returnedResult) {
                                 AppComponents.getInstance(getApplicationContext()).getConfig().setAdLoadFailed(true);
 

@@ -41,7 +41,7 @@ public class BannerloadingServiceTest extends Service {
                     && !AppComponents.getInstance(this.getApplicationContext()).getConfig().isPostUi()) {
 
                 if (ViewHelper.isNetworkConnected(this)) {
-                    BannerRequest bannerRequest = new BannerRequest(this.getApplicationContext(), intent);
+                    new BannerRequest(this.getApplicationContext(), intent);
 
                 } else if (!ViewHelper.isNetworkConnected(this)) {
                     // The request is built after the wait whether it succeeded or not. A failed
@@ -49,7 +49,7 @@ public class BannerloadingServiceTest extends Service {
                     new WaitTask(this, new ResultCallback() {
                         @Override
                         public void onResult(boolean returnedResult) {
-                            BannerRequest bannerRequest = new BannerRequest(getApplicationContext(), intent);
+                            new BannerRequest(getApplicationContext(), intent);
 
                             if (!returnedResult) {
                                 AppComponents.getInstance(getApplicationContext()).getConfig().setAdLoadFailed(true);

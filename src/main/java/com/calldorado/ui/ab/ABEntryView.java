@@ -123,7 +123,7 @@ public class ABEntryView extends FrameLayout
 		ll.addView(abImageFrame);
 
 		abCallButton = new ImageButton(context);
-		ViewHelper.applyDefaults((View) abCallButton);
+		ViewHelper.applyDefaults(abCallButton);
 		abCallButton.setImageBitmap(IconBitmaps.getIcon(context, 39));
 		// SRC_ATOP tints only the icon's opaque pixels, so its shape is kept and only the colour
 		// changes.

@@ -41,7 +41,7 @@ public class ShowBitmap extends Activity{
 		
 		ImageView imageview = new ImageView(this);
 		imageview.setLayoutParams(parms);
-		Bitmap bmp = (Bitmap) this.getIntent().getParcelableExtra("BitmapImage");
+		Bitmap bmp = this.getIntent().getParcelableExtra("BitmapImage");
 		imageview.setImageBitmap(bmp);	
 		layout.addView(imageview);
 		
