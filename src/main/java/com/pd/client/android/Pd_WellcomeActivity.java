@@ -82,7 +82,7 @@ public class Pd_WellcomeActivity extends Activity {
 			}
 		});
 
-		info = (ImageView) findViewById(com.facebook.ads.R.id.info);
+		info = (ImageView) findViewById(R.id.info);
 
 		info.setOnClickListener(new View.OnClickListener() {
 
